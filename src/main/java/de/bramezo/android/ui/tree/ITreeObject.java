@@ -1,0 +1,16 @@
+package de.bramezo.android.ui.tree;
+
+/**
+ * Tree node; only children of expanded nodes are listed.
+ */
+public interface ITreeObject
+{
+	public boolean isExpanded();
+	public void setExpanded(boolean b);
+	
+	public void addChild(ITreeObject value);
+	public ITreeObject getParent();
+	public int getChildCount();
+	public ITreeObject getChild(int groupPosition);
+	
+}
