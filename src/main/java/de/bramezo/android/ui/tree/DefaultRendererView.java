@@ -2,6 +2,7 @@ package de.bramezo.android.ui.tree;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -42,6 +43,7 @@ public class DefaultRendererView extends LinearLayout
 
 	public void setColor(String text)
 	{
+		textview.setTextColor(Color.parseColor(text));
 	}
 
 	public void setTreeObject(ITreeObject value)

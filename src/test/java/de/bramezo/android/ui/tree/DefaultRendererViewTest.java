@@ -3,6 +3,7 @@ package de.bramezo.android.ui.tree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,5 +32,8 @@ public class DefaultRendererViewTest
 
 		view.setText("other");
 		assertEquals("other", text.getText().toString());
+
+		view.setColor("#FF0000");
+		assertEquals(Color.RED, text.getCurrentTextColor());
 	}
 }
