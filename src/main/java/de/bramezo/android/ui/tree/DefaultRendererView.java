@@ -32,11 +32,11 @@ public class DefaultRendererView extends LinearLayout
 	}
 	
 	/**
-	 * Scales dp by xdpi/160 and rounds, e.g. 3 dp at xdpi 320 gives 6 px.
+	 * Scales dp by the logical density and rounds, e.g. 3 dp at density 2 gives 6 px.
 	 */
 	private int dpToPx(int dp) {
 		   DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-		   int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));       
+		   int px = Math.round(dp * displayMetrics.density);       
 		   return px;
 	}
 
@@ -91,7 +91,7 @@ public class DefaultRendererView extends LinearLayout
 		@Override
 		public int getOpacity()
 		{
-			return PixelFormat.TRANSPARENT;
+			return PixelFormat.TRANSLUCENT;
 		}
 
 		@Override

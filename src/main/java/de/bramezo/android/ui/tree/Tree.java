@@ -80,6 +80,11 @@ public class Tree extends FrameLayout
 		TreeListAdapter adapter = (TreeListAdapter) list.getAdapter();
 		if(adapter != null)
 		{
+			// As in setRoot, a hidden root must be expanded or nothing would be listed.
+			if(!rootVisible)
+			{
+				adapter.root.setExpanded(true);
+			}
 			adapter.doFilter();
 		}
 	}

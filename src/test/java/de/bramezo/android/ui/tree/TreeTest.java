@@ -99,7 +99,10 @@ public class TreeTest
 	public void hiddenRootListsItsChildrenFromTheLeftEdge()
 	{
 		root.setExpanded(false);
+		tree.setRoot(root);
 		tree.setRootVisible(false);
+		assertEquals("b@0 d@20 c@0", rows());
+		root.setExpanded(false);
 		tree.setRoot(root);
 		assertTrue(root.isExpanded());
 		assertEquals("b@0 d@20 c@0", rows());
