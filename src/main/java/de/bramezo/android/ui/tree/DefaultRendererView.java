@@ -41,9 +41,9 @@ public class DefaultRendererView extends LinearLayout
 	}
 
 
-	public void setColor(String text)
+	public void setColor(String color)
 	{
-		textview.setTextColor(Color.parseColor(text));
+		textview.setTextColor(Color.parseColor(color));
 	}
 
 	public void setTreeObject(ITreeObject value)

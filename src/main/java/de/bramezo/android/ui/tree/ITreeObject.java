@@ -6,11 +6,11 @@ package de.bramezo.android.ui.tree;
 public interface ITreeObject
 {
 	public boolean isExpanded();
-	public void setExpanded(boolean b);
+	public void setExpanded(boolean expanded);
 	
 	public void addChild(ITreeObject value);
 	public ITreeObject getParent();
 	public int getChildCount();
-	public ITreeObject getChild(int groupPosition);
+	public ITreeObject getChild(int index);
 	
 }

@@ -33,9 +33,9 @@ public class Tree extends FrameLayout
 		{
 			
 			@Override
-			public void onItemClick(AdapterView<?> aview, View arg1, int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				ITreeObject to = (ITreeObject)aview.getItemAtPosition(position);
+				ITreeObject to = (ITreeObject)parent.getItemAtPosition(position);
 				if(to != null)
 				{
 					// Expansion is toggled before re-flattening, so the listener sees the new

@@ -28,9 +28,9 @@ public class TreeObject<T> implements ITreeObject
 	}
 
 	@Override
-	public ITreeObject getChild(int groupPosition)
+	public ITreeObject getChild(int index)
 	{
-		return children.get(groupPosition);
+		return children.get(index);
 	}
 
 	@Override
@@ -70,9 +70,9 @@ public class TreeObject<T> implements ITreeObject
 	}
 
 	@Override
-	public void setExpanded(boolean b)
+	public void setExpanded(boolean expanded)
 	{
-		this.expanded = b;
+		this.expanded = expanded;
 	}
 
 	public boolean isSelected()
