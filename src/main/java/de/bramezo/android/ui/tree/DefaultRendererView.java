@@ -35,9 +35,8 @@ public class DefaultRendererView extends LinearLayout
 	 * Scales dp by the logical density and rounds, e.g. 3 dp at density 2 gives 6 px.
 	 */
 	private int dpToPx(int dp) {
-		   DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-		   int px = Math.round(dp * displayMetrics.density);       
-		   return px;
+		DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
+		return Math.round(dp * displayMetrics.density);
 	}
 
 
@@ -84,7 +83,6 @@ public class DefaultRendererView extends LinearLayout
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setColor(textview.getCurrentTextColor());
 			canvas.drawRect(0, 0, getIntrinsicWidth(), getIntrinsicHeight(), paint);
-			paint.setColor(textview.getCurrentTextColor());
 			canvas.drawLine(4, getIntrinsicHeight()/2, getIntrinsicWidth()-4,  getIntrinsicHeight()/2, paint);
 		}
 

@@ -107,7 +107,6 @@ public class Tree extends FrameLayout
 
 	public View getView(View convertView, ITreeObject value)
 	{
-		View v = list;
 		DefaultRendererView rview;
 		if(convertView != null && convertView instanceof DefaultRendererView)
 		{
