@@ -2,6 +2,7 @@ package de.bramezo.android.ui.tree;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -57,7 +58,7 @@ public class Tree extends FrameLayout
 		setRoot(root);
 		TreeListAdapter adapter = new TreeListAdapter(root);
 		list.setAdapter(adapter);
-		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 0);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY);
 		addView(list, params);
 	}
 
